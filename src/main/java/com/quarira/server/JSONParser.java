@@ -1,0 +1,28 @@
+package com.quarira.server;
+
+import com.google.gson.Gson;
+
+public class JSONParser {
+  /**
+   * Expects a JSON array of objects with Label and Value. Pairs with an empty label or value are
+   * not stored.
+   */
+  public void ParseJSON(String DataString) {
+    String FariaDataString = DataString;
+    Gson gson = new Gson();
+    FariaData[] fd = gson.fromJson(FariaDataString, FariaData[].class);
+    int nElements = fd.length;
+    for (int i = 0; i < nElements; i++) {
+      if(fd[i].getLabel().length()>0 && fd[i].getValue().length()>0)  
+        FBDSPutData(fd[i].getLabel(), fd[i].getValue());
+    }
+  }
+  public String GetJSONValuebyLabel(String labelID) {
+    return FBDGetValue(labelID); 
+  }
+  /**
+   * Values are stored and looked up in native code.
+   */
+  private native boolean FBDSPutData(String label, String value);
+  private native String FBDGetValue(String label); 
+}
