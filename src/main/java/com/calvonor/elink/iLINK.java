@@ -93,7 +93,7 @@ public class iLINK extends Activity {
    		fariaTimeThread.start();
    		/* Start the Faria Server Thread */
            
-   		fariaServerThread = new Thread(new ServerInterface("192.168.1.3", this));
+   		fariaServerThread = new Thread(new ServerInterface(System.getProperty("ilink.server", "192.168.1.3"), this));
 		fariaServerThread.start();
 		_findPuck = new FindPuck(PuckFinderHandler);			
 		// This is set last. onPause and onResume test it and skip the view and the listener, which
