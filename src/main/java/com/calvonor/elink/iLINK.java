@@ -90,11 +90,9 @@ public class iLINK extends Activity {
    		
    		/* Start the Faria Time Thread */            
    		Thread fariaTimeThread = new Thread(new TimeInterface());
-   		fariaTimeThread.start();
    		/* Start the Faria Server Thread */
            
    		fariaServerThread = new Thread(new ServerInterface(System.getProperty("ilink.server", "192.168.1.3"), this));
-		fariaServerThread.start();
 		_findPuck = new FindPuck(PuckFinderHandler);			
 		// This is set last. onPause and onResume test it and skip the view and the listener, which
 		// stay null until this method has run.

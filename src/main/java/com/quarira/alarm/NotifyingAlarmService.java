@@ -23,7 +23,6 @@ public class NotifyingAlarmService extends Service
 		int i;
 		for (i=0; i<=30000; i++){}
     fariaAlarmServerThread = new Thread(new ServerInterface(System.getProperty("ilink.server", "192.168.1.3"), this));
-    fariaAlarmServerThread.start();
 		return super.onStartCommand(pIntent, flags, startId);
 	}
 	
