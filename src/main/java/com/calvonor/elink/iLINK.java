@@ -593,7 +593,7 @@ public class iLINK extends Activity {
 			int min = (int)(60 * (num - deg));
 			double sec = (num - deg - min / 60.0) * 60.0 * 60.0;
 			
-			result = (deg + Math.abs(min)) + "'" + String.format("%.3f", Math.abs(sec)) + "\"";
+			result = deg + "&deg;" + Math.abs(min) + "'" + String.format("%.3f", Math.abs(sec)) + "\"";
 		}
 		
 		return result;
