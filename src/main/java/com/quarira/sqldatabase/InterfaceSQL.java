@@ -302,6 +302,7 @@ public class InterfaceSQL extends SQLiteOpenHelper {
         if (c != null) {
             c.moveToFirst();
             str = c.getString(c.getColumnIndex(configColum));
+            c.close();
         }
         return str;
     }
@@ -350,6 +351,7 @@ public class InterfaceSQL extends SQLiteOpenHelper {
             config[27] = c.getString(c.getColumnIndex(TIMEFCONB_COLUMN));
             config[28] = c.getString(c.getColumnIndex(TIMESTRTB_COLUMN));
         }
+        c.close();
         return config;
     }
 
@@ -365,6 +367,7 @@ public class InterfaceSQL extends SQLiteOpenHelper {
         if(c.moveToFirst()){
             config = true;
         }
+        c.close();
         return config;
     }
 

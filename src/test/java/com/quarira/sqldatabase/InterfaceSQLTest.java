@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** The settings store, called as the display calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,14 @@ public class InterfaceSQLTest {
         assertEquals("tech@boat.example", settings.getUsrTechE());
         assertEquals(3, settings.getSysLanguage());
         assertEquals("12.5", ((String[]) call(settings, "dbGetConfig"))[15]);
+    }
+
+    @Test
+    public void aReadLeavesNoCursorOpen() {
+        ShadowCloseGuard.reset();
+        settings.getUsrTechE();
+        String open = ShadowCloseGuard.getErrors().toString();
+        assertFalse(open, open.contains("Cursor"));
     }
 
     @Test
