@@ -109,10 +109,10 @@ public class AlarmDescript {
                 alarmList.remove(i);
                 // Removing the entry under ARRAYINDEX, other than index 0, moves the cursor one
                 // step left onto the preceding entry without skipping color 2. ARRAYINDEXMENU
-                // follows only if it pointed at the same index. Example: size 4, both cursors at
-                // 3, entry 3 stale, so both become 2.
+                // steps left too if it pointed at the same index or a later one, so it stays in
+                // range. Example: size 4, both cursors at 3, entry 3 stale, so both become 2.
                 if (ARRAYINDEX == i && ARRAYINDEX != 0){
-                    ARRAYINDEXMENU = ARRAYINDEX == ARRAYINDEXMENU ? ARRAYINDEXMENU-1:ARRAYINDEXMENU;
+                    ARRAYINDEXMENU = ARRAYINDEXMENU >= ARRAYINDEX ? ARRAYINDEXMENU-1:ARRAYINDEXMENU;
                     ARRAYINDEX--;
                     AlarmTypeInf(ARRAYINDEX);
                     AlarmTypeInfMenu(ARRAYINDEXMENU);
@@ -198,23 +198,21 @@ public class AlarmDescript {
     }
 
     /**
-     * Counterpart of traverseLeft toward the end of the list, with a different entry condition.
+     * Counterpart of traverseLeft toward the end of the list.
      * Expects a non-empty list with ARRAYINDEX in range.
      */
     private void traverseRight() {
         // When ARRAYINDEX equals or exceeds size, nothing is read and AlarmTypeInf is not called.
         if (ARRAYINDEX < this.alarmList.size()){
-            // size - ARRAYINDEX - (color-2 count over ARRAYINDEX..end) is the number of entries
-            // from the cursor onward not of color 2, the cursor's own included. The cursor moves
-            // whenever that is at least 1. Unlike the left walk, it moves even when the current
-            // entry is the last one not of color 2. Example: colors [0, 1, 2] with ARRAYINDEX 1
-            // gives 3 - 1 - 1 = 1.
-            if (this.alarmList.size() - ARRAYINDEX - peekNextRight(ARRAYINDEX) != 0 ){
+            // size - ARRAYINDEX - 1 - (color-2 count over ARRAYINDEX + 1..end) is the number of
+            // entries after the cursor not of color 2. The cursor moves whenever that is at least
+            // 1, so it never ends on a color-2 entry at the end of the list. Example: colors
+            // [0, 1, 2] with ARRAYINDEX 1 gives 3 - 1 - 1 - 1 = 0, and it stays.
+            if (this.alarmList.size() - ARRAYINDEX - 1 - peekNextRight(ARRAYINDEX + 1) != 0 ){
                 // Guards the last index so get never reads past the end of the list.
                 if (ARRAYINDEX != this.alarmList.size() - 1)
                     ARRAYINDEX++;
-                // Skips color-2 entries but stops at the last index whatever its color. In the
-                // example above the cursor goes from 1 to 2 and rests there on a color-2 entry.
+                // Skips color-2 entries; the check above leaves one not of color 2 to stop on.
                 while (this.alarmList.get(ARRAYINDEX).getAlarmAttr().getAlarmColor() == 2 && ARRAYINDEX != this.alarmList.size() - 1) {
                     ARRAYINDEX++;
                 }

@@ -104,6 +104,17 @@ public class AlarmDescriptTest {
         assertEquals(Arrays.asList(0, 1, 0), ShadowAlarmDescript.menuCursor);
     }
 
+    @Test
+    public void timeOutUnderTheCursorKeepsTheMenuCursorOnItsEntry() throws Exception {
+        alarms.DecodeAlarmsB1("00000005", 1, 1.0, 1);
+        alarms.DecodeAlarmsB1("00000002", 1, 0.0, 1);
+        alarms.ARRAYINDEX = 1;
+        alarms.ARRAYINDEXMENU = 2;
+        call(alarms, "removeAlarmTimeOut", 1.5);
+        assertEquals(Arrays.asList("EMM 1 1", "EMM 1 3"), entries());
+        assertEquals(Collections.singletonList(1), ShadowAlarmDescript.menuCursor);
+    }
+
     /** Colours 1, 2, 0, 1: MCM codes 5, 27, 9 and 20 under rising priority keys. */
     private void fourPages() {
         alarms.DecodeAlarmsMCM1("00000010", 1, 1.0, 1);
@@ -124,6 +135,13 @@ public class AlarmDescriptTest {
         assertEquals(Arrays.asList(1, 2, 3, 2), ShadowAlarmDescript.menuCursor);
         assertEquals(3, call(alarms, "currentIndex", 3));
         assertEquals(1, call(alarms, "currentIndex", 1));
+
+        // With a colour-2 entry last, the walk right still ends on the last entry not of colour 2.
+        alarms.DecodeAlarmsMCM1("04000000", 2, 1.0, 5);
+        ShadowAlarmDescript.cursor.clear();
+        for (int i = 0; i < 3; i++)
+            call(alarms, "traverseRight");
+        assertEquals(Arrays.asList(2, 3, 3), ShadowAlarmDescript.cursor);
     }
 
     @Test
