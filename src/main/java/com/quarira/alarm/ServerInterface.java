@@ -30,16 +30,17 @@ public class ServerInterface implements Runnable
 
 	public void Stop()
 	{
+		_bStopped = true;
 		_bMore = false;
 	}
 
 	public void run()
 	{
-		while (true) RunServer();
+		while (!_bStopped) RunServer();
 	}
 
 	/**
-	 * Any exception ends this session silently, and run() reconnects at once with no delay.
+	 * Any exception ends this session silently, and run() reconnects.
 	 */
 	private void RunServer()
 	{   
@@ -59,7 +60,7 @@ public class ServerInterface implements Runnable
 				byte[] buffer = new byte[64];
 				int count;
 				int i;
-				while (_bMore)                
+				while (_bMore && !_bStopped)                
 				{   
 					if (!socket.isConnected()) _bMore = false;
 					// Only empty reads add to this, 2 per read. About 1500 of them (roughly 3
@@ -69,6 +70,9 @@ public class ServerInterface implements Runnable
 					count = stream.read(buffer);
 					if (count > 0)
 					{  
+						// A read of fewer than 10 bytes has no byte 9 of its own: the buffer still holds
+						// an earlier frame's bytes there, so it is not checked.
+						if (count >= 10)
 						for (i=0; i<count; i++)
 						  {
 							    // Bytes 3 and 4 must match fixed values. Byte 9 = 1 launches the
@@ -101,6 +105,8 @@ public class ServerInterface implements Runnable
 			}    
 		catch (Exception e) 
 		{           
+			// The server could not be reached: run() tries again after a second, as after a session.
+			try { Thread.sleep(1000); } catch (InterruptedException ie) { }
 			} 
 	}    
 	
@@ -114,6 +120,11 @@ public class ServerInterface implements Runnable
 	 * Indicates whether the client's Thread should continue to run   
 	 */  
 	boolean _bMore;    
+
+	/**
+	 * Set by Stop(): ends the session and keeps run() from reconnecting.
+	 */
+	volatile boolean _bStopped;
 
  /**   
  * Provides a way to talk to the running server   

@@ -11,7 +11,8 @@ public class JSONParser {
     String FariaDataString = DataString;
     Gson gson = new Gson();
     FariaData[] fd = gson.fromJson(FariaDataString, FariaData[].class);
-    int nElements = fd.length;
+    // Gson gives null for an empty text: then there is nothing to store.
+    int nElements = fd == null ? 0 : fd.length;
     for (int i = 0; i < nElements; i++) {
       if(fd[i].getLabel().length()>0 && fd[i].getValue().length()>0)  
         FBDSPutData(fd[i].getLabel(), fd[i].getValue());

@@ -3,6 +3,7 @@ package com.quarira.server;
 import com.calvonor.elink.iLINK;
 
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
@@ -10,7 +11,7 @@ import java.net.InetAddress;
 import java.net.Socket;
 
 /**
- * Client for the data server on port 3000. Each received chunk is parsed as JSON and stored
+ * Client for the data server on port 3000. Each received message is parsed as JSON and stored
  * through JSONParser.
  */
 public class ServerInterface implements Runnable
@@ -30,12 +31,13 @@ public class ServerInterface implements Runnable
 
 	public void Stop()
 	{
+		_bStopped = true;
 		_bMore = false;
 	}
 
 	public void run()
 	{
-		while (true) RunServer();
+		while (!_bStopped) RunServer();
 	}
 
 	private void RunServer()
@@ -73,8 +75,11 @@ public class ServerInterface implements Runnable
 				InputStream stream = socket.getInputStream();
 				final int Bytebuf = 300;
 				byte[] buffer = new byte[Bytebuf];
+				// A message may be longer than the buffer or come over several reads, so its bytes
+				// are gathered here until its JSON array is closed.
+				ByteArrayOutputStream message = new ByteArrayOutputStream();
 				int count;
-				while (_bMore)                
+				while (_bMore && !_bStopped)                
 				{   
 					if (!socket.isConnected()) _bMore = false;
 					// Only empty reads add 2 each; about 1500 of them end the session.
@@ -82,11 +87,15 @@ public class ServerInterface implements Runnable
 					count = stream.read(buffer);
 					if (count > 0)
 					{   
-          String decoded = new String(buffer, "UTF-8");
-          // Drops the last byte of the read, so 12 bytes read gives 11 characters. Each read is
-          // parsed as one whole JSON text.
-          decoded = decoded.substring(0, count - 1); 
-          jp.ParseJSON(decoded);
+          message.write(buffer, 0, count);
+          // Drops the last byte of the message, which ends it, and parses the rest as one whole
+          // JSON text.
+          String decoded = new String(message.toByteArray(), 0, message.size() - 1, "UTF-8");
+          if (decoded.trim().endsWith("]"))
+          {
+            jp.ParseJSON(decoded);
+            message.reset();
+          }
 					}
 					else {Thread.sleep(2); nNotHeardTime = nNotHeardTime + 2;}
 				}   
@@ -104,6 +113,8 @@ public class ServerInterface implements Runnable
 		}    
 		catch (Exception e) 
 		{           
+			// The server could not be reached: run() tries again after a second, as after a session.
+			try { Thread.sleep(1000); } catch (InterruptedException ie) { }
 		} 
 	}    
 	         	                                 
@@ -121,6 +132,11 @@ public class ServerInterface implements Runnable
 	 * Indicates whether the client's Thread should continue to run   
 	 */  
 	boolean _bMore;    
+
+	/**
+	 * Set by Stop(): ends the session and keeps run() from reconnecting.
+	 */
+	volatile boolean _bStopped;
 
  /**   
  * Provides a way to talk to the running server   

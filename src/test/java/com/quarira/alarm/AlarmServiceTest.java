@@ -1,8 +1,11 @@
 package com.quarira.alarm;
 
 import static com.calvonor.elink.DisplayCalls.await;
+import static com.calvonor.elink.DisplayCalls.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,10 +17,15 @@ import com.calvonor.elink.iLINK;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +44,17 @@ public class AlarmServiceTest {
         assertEquals(NotifyingAlarmService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
-    private static void frame(OutputStream out, int flag) throws Exception {
-        byte[] frame = new byte[10];
-        frame[3] = 0x10;
-        frame[4] = 0x04;
-        frame[9] = (byte) flag;
-        out.write(frame);
+    private static void send(OutputStream out, int... bytes) throws Exception {
+        byte[] data = new byte[bytes.length];
+        for (int i = 0; i < bytes.length; i++)
+            data[i] = (byte) bytes[i];
+        out.write(data);
         out.flush();
         Thread.sleep(500);
+    }
+
+    private static void frame(OutputStream out, int flag) throws Exception {
+        send(out, 0, 0, 0, 0x10, 0x04, 0, 0, 0, 0, flag);
     }
 
     private Intent awaitLaunch() throws Exception {
@@ -59,7 +70,16 @@ public class AlarmServiceTest {
             try (Socket client = server.accept()) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.UTF_8));
                 assertEquals("start", in.readLine().trim());
+                server.setSoTimeout(1000);
+                assertThrows(SocketTimeoutException.class, server::accept);
                 OutputStream out = client.getOutputStream();
+
+                // A read shorter than a frame is not checked with bytes left from the frame before.
+                send(out, 0, 0, 0, 0x20, 0x04, 0, 0, 0, 0, 1);
+                send(out, 0, 0, 0, 0x10, 0x04);
+                send(out, 0, 0, 0, 0, 0);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertNull(shadowOf(app).getNextStartedActivity());
 
                 frame(out, 1);
                 Intent opened = awaitLaunch();
@@ -74,5 +94,27 @@ public class AlarmServiceTest {
                 awaitLaunch();
             }
         }
+    }
+
+    /** CPU time of the threads that run an alarm client, in nanoseconds. */
+    private static long clientCpuTime() {
+        ThreadMXBean cpu = ManagementFactory.getThreadMXBean();
+        long total = 0;
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+            if (Arrays.stream(thread.getValue()).anyMatch(frame -> frame.getClassName().equals(ServerInterface.class.getName())))
+                total += cpu.getThreadCpuTime(thread.getKey().getId());
+        return total;
+    }
+
+    @Test
+    public void anUnreachableServerIsTriedAgainWithoutSpinning() throws Exception {
+        NotifyingAlarmService service = Robolectric.buildService(NotifyingAlarmService.class).create().startCommand(0, 1).get();
+        Thread.sleep(500);
+        long before = clientCpuTime();
+        Thread.sleep(1000);
+        long used = clientCpuTime() - before;
+        // Stopped, so that it does not connect to the server of another test.
+        ((ServerInterface) field(Thread.class, field(NotifyingAlarmService.class, service, "fariaAlarmServerThread"), "target")).Stop();
+        assertTrue(used + " ns", used < 200_000_000L);
     }
 }

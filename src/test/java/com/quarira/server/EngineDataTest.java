@@ -5,6 +5,7 @@ import static com.calvonor.elink.DisplayCalls.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertThrows;
 
 import com.calvonor.elink.R;
 import com.calvonor.elink.iLINK;
@@ -18,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -35,7 +37,10 @@ public class EngineDataTest {
         activity.findViewById(R.id.continue_button).performClick();
         Object finder = field(iLINK.class, null, "_findPuck");
 
-        // Nothing listens on port 3000 yet: after 20 failed connects the display hears "down".
+        // Nothing listens on port 3000 yet: connects fail a second apart, and after 20 of them the
+        // display hears "down".
+        Thread.sleep(1000);
+        assertFalse(ShadowILINK.connectionStates.contains(0));
         await("communication down", () -> ShadowILINK.connectionStates.contains(0));
 
         try (ServerSocket server = new ServerSocket(3000, 50, InetAddress.getByName("127.0.0.1"));
@@ -56,6 +61,22 @@ public class EngineDataTest {
             await("communication up", () -> ShadowILINK.connectionStates.size() == 2);
             assertEquals(Arrays.asList(0, 1), ShadowILINK.connectionStates);
             assertNotSame(finder, field(iLINK.class, null, "_findPuck"));
+
+            // A message that comes over two reads is parsed once it is whole.
+            out.write("[{\"Label\":\"RPM\",\"Value\":\"4100\"},".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            Thread.sleep(300);
+            out.write("{\"Label\":\"TRIM\",\"Value\":\"14\"}]\0".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            await("split message", () -> "14".equals(data.GetJSONValuebyID("TRIM")));
+            assertEquals("4100", data.GetJSONValuebyID("RPM"));
+
+            // Stop ends the client: after its session it does not connect again.
+            data.Stop();
+            out.write("[]\0".getBytes(StandardCharsets.UTF_8));
+            out.flush();
+            server.setSoTimeout(3000);
+            assertThrows(SocketTimeoutException.class, server::accept);
         }
     }
 }
