@@ -454,28 +454,28 @@ public enum AlarmAttributes {
 
     public String getAlarmActionToTake(final int langSelect) {
         // Same fallback as the description: empty for an unknown index.
-        String sciontoTakeStr = "";
+        String actionToTakeStr = "";
 
         switch (langSelect) {
             case 0:
-                sciontoTakeStr = _alarmActEnglish;
+                actionToTakeStr = _alarmActEnglish;
                 break;
             case 1:
-                sciontoTakeStr = _alarmActFrench;
+                actionToTakeStr = _alarmActFrench;
                 break;
             case 2:
-                sciontoTakeStr = _alarmActGerman;
+                actionToTakeStr = _alarmActGerman;
                 break;
             case 3:
-                sciontoTakeStr = _alarmActSpanish;
+                actionToTakeStr = _alarmActSpanish;
                 break;
             case 4:
-                sciontoTakeStr = _alarmActItalian;
+                actionToTakeStr = _alarmActItalian;
                 break;
             default:
                 break;
         }
-        return sciontoTakeStr;
+        return actionToTakeStr;
     }
 
     public int getAlarmType() {

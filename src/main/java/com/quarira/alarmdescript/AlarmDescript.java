@@ -357,8 +357,8 @@ public class AlarmDescript {
      */
     private int redAlarms(){
         int totalRedAlarms = 0;
-        for (AlarmType sorted : this.alarmList){
-            if (sorted.getAlarmAttr().getAlarmColor() == 0)
+        for (AlarmType myAlarm : this.alarmList){
+            if (myAlarm.getAlarmAttr().getAlarmColor() == 0)
                 ++totalRedAlarms;
             }
         return totalRedAlarms;
@@ -369,8 +369,8 @@ public class AlarmDescript {
      */
     private int yellowAlarms(){
         int totalYellowAlarms = 0;
-        for (AlarmType sorted : this.alarmList){
-            if (sorted.getAlarmAttr().getAlarmColor() == 1)
+        for (AlarmType myAlarm : this.alarmList){
+            if (myAlarm.getAlarmAttr().getAlarmColor() == 1)
                 ++totalYellowAlarms;
         }
         return totalYellowAlarms;
@@ -388,12 +388,12 @@ public class AlarmDescript {
      * Counts entries whose AlarmAttributes type equals alarmType. Color plays no part.
      */
     private int getAlarmTypeActive(int alarmType){
-        int _alarmType = 0;
-        for(AlarmType sorted: this.alarmList){
-            if(sorted.getAlarmAttr().getAlarmType() == alarmType )
-                ++_alarmType;
+        int totalTypeAlarms = 0;
+        for(AlarmType myAlarm: this.alarmList){
+            if(myAlarm.getAlarmAttr().getAlarmType() == alarmType )
+                ++totalTypeAlarms;
         }
-        return _alarmType;
+        return totalTypeAlarms;
     }
 
     /**

@@ -5,10 +5,10 @@ package com.quarira.alarmdescript;
  */
 public class AlarmType
 {
-	public AlarmType(double regTime, AlarmAttributes b1Byte1, String engNumb, int pkey)
+	public AlarmType(double regTime, AlarmAttributes alarmAttr, String engNumb, int pkey)
 	{
 		_regTime = regTime;
-		_alarmAttr = b1Byte1;
+		_alarmAttr = alarmAttr;
 		_engNumb = engNumb;
 		_pkey = pkey;
 	}
