@@ -89,7 +89,7 @@ public class iLINK extends Activity {
         refereceToActivity();
    		
    		/* Start the Faria Time Thread */            
-   		Thread fariaTimeThread = new Thread(new TimeInterface());
+   		new TimeInterface();
    		/* Start the Faria Server Thread */
            
    		fariaServerThread = new Thread(new ServerInterface(System.getProperty("ilink.server", "192.168.1.3"), this));
@@ -145,7 +145,6 @@ public class iLINK extends Activity {
      */
     static Handler PuckFinderHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			FindPuck.Puck pp = (FindPuck.Puck)msg.obj;
 			if(_findPuck.SSIDCount() > 0){
 				server = _findPuck.get_Puck(0);
 				cmd = true;
@@ -159,8 +158,6 @@ public class iLINK extends Activity {
 	
 	private static Handler PuckCommsHandler = new Handler() {
 		public void handleMessage(Message msg) {
-			String jsonReturn = (String)msg.obj;
-			
 			 switch(getStateFSM()) {
 		    	default:	    		
 		    		return;

@@ -36,7 +36,7 @@ public class TouchRecognizer extends GestureDetector.SimpleOnGestureListener
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY)
     {
         // A swipe reports only where the fling started, not its direction or speed.
-        GLStudioES.HandleSwipe((float)e1.getX(), (float)e1.getY());
+        GLStudioES.HandleSwipe(e1.getX(), e1.getY());
         _lastEventTime = e2.getEventTime();
         return true;
     }
@@ -44,7 +44,7 @@ public class TouchRecognizer extends GestureDetector.SimpleOnGestureListener
     @Override
     public void onLongPress(MotionEvent e)
     {
-        GLStudioES.HandleLongPress((float)e.getX(), (float)e.getY());
+        GLStudioES.HandleLongPress(e.getX(), e.getY());
         _lastEventTime = e.getEventTime();
     }
 
@@ -57,8 +57,8 @@ public class TouchRecognizer extends GestureDetector.SimpleOnGestureListener
             dt = 1;
         // The platform's distance is previous minus current position, so values are positive when
         // moving left or up; velocities keep that sign.
-        GLStudioES.HandlePan((float)e2.getX(), (float)e2.getY(), (float)distanceX, (float)distanceY,
-                (float)distanceX * 1000f / dt, (float)distanceY * 1000f / dt);
+        GLStudioES.HandlePan(e2.getX(), e2.getY(), distanceX, distanceY,
+                distanceX * 1000f / dt, distanceY * 1000f / dt);
         _lastEventTime = e2.getEventTime();
         return true;
     }
@@ -74,7 +74,7 @@ public class TouchRecognizer extends GestureDetector.SimpleOnGestureListener
     {
         // Sent only once a double tap is ruled out; double taps themselves are consumed but never
         // forwarded.
-        GLStudioES.HandleTap((float)e.getX(), (float)e.getY());
+        GLStudioES.HandleTap(e.getX(), e.getY());
         _lastEventTime = e.getEventTime();
         return true;
     }

@@ -8,9 +8,8 @@ public class JSONParser {
    * not stored.
    */
   public void ParseJSON(String DataString) {
-    String FariaDataString = DataString;
     Gson gson = new Gson();
-    FariaData[] fd = gson.fromJson(FariaDataString, FariaData[].class);
+    FariaData[] fd = gson.fromJson(DataString, FariaData[].class);
     // Gson gives null for an empty text: then there is nothing to store.
     int nElements = fd == null ? 0 : fd.length;
     for (int i = 0; i < nElements; i++) {
